@@ -1,0 +1,6 @@
+package org.bukkit.boss;
+
+/** Stand-in for the Bukkit API: boss bar colours. */
+public enum BarColor {
+    GREEN, YELLOW, RED
+}

@@ -1,0 +1,15 @@
+package org.bukkit.event.entity;
+
+import org.bukkit.entity.Player;
+
+/** Stand-in for the Bukkit API: a player died. */
+public class PlayerDeathEvent extends EntityDeathEvent {
+    public PlayerDeathEvent(Player player) {
+        super(player);
+    }
+
+    @Override
+    public Player getEntity() {
+        return (Player) super.getEntity();
+    }
+}
