@@ -139,7 +139,7 @@ public class Server {
         if (words.length > 1 && words[1].startsWith("/")) {
             String label = words[1].substring(1);
             CommandSender sender = words[0].equals("console") ? console : player(words[0]);
-            Command command = commands.get(label.toLowerCase());
+            Command command = getCommand(label.toLowerCase());
             if (command == null) {
                 sender.sendMessage("Unknown command");
             } else {
