@@ -120,6 +120,11 @@ class OnlinePlayer implements Player {
         }
     }
 
+    /** Turns on the spot: a move within the same block. */
+    void turn() {
+        server.call(new PlayerMoveEvent(this, getLocation(), getLocation()));
+    }
+
     private void see(String text) {
         System.out.println(name + " " + text);
     }

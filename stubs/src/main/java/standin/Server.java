@@ -167,6 +167,9 @@ public class Server {
                     player.move();
                 }
                 break;
+            case "turn":
+                player.turn();
+                break;
             case "die":
                 call(new PlayerDeathEvent(player));
                 break;

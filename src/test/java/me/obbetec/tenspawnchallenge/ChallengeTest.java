@@ -177,6 +177,9 @@ class ChallengeTest {
     @Test
     void walkingDrainsTheBarAndRollsAtTwoHundred() {
         startNormal();
+        for (int turns = 0; turns < 20; turns++) {
+            assertTrue(play("turn Alex").isEmpty());
+        }
         String seen = play("move Alex 199");
         assertSees(seen, "bar: Mob spawning 0.9 GREEN SOLID shown to [Alex]\n",
                 "bar: Mob spawning 0.7 GREEN",

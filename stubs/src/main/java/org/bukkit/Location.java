@@ -12,6 +12,18 @@ public class Location {
         this.z = z;
     }
 
+    public int getBlockX() {
+        return (int) Math.floor(x);
+    }
+
+    public int getBlockY() {
+        return (int) Math.floor(y);
+    }
+
+    public int getBlockZ() {
+        return (int) Math.floor(z);
+    }
+
     @Override
     public String toString() {
         return x + ", " + y + ", " + z;

@@ -67,8 +67,9 @@ public class Events implements Listener {
         if (started) {
             Player player = e.getPlayer();
             World world = player.getWorld();
-            if (e.getTo() != e.getFrom()) { blocks++; }
-            // The counter goes up once per move event that passes the check above. Every 20 counts
+            if (e.getTo().getBlockX() == e.getFrom().getBlockX() && e.getTo().getBlockY() == e.getFrom().getBlockY() && e.getTo().getBlockZ() == e.getFrom().getBlockZ()) { return; }
+            blocks++;
+            // The counter goes up once per move into another block. Every 20 counts
             // the bar drops by 0.1, so 20 -> 0.9 ... 180 -> 0.1. The roll happens at 200.
             if (blocks == 20) {
                 Events.bar.setProgress(0.9);
@@ -397,8 +398,8 @@ public class Events implements Listener {
         Player p = e.getEntity().getKiller();
         if (started) {
             if (e.getEntity().getType() == EntityType.ENDER_DRAGON) {
-                assert p != null;
                 started = false;
+                if (p == null) { return; } // no credited killer: the challenge ends with no win shown
                 p.sendTitle(ChatColor.GREEN + "" + ChatColor.BOLD + "YOU WIN", ChatColor.GREEN + "You beat the challenge!", 20, 100, 20);
                 p.playSound(p.getLocation(), Sound.UI_TOAST_CHALLENGE_COMPLETE, 1, 1);
                 p.setGameMode(GameMode.CREATIVE);
